@@ -8,7 +8,7 @@ public class TextReplace
 
 	public static void main(String[] args) throws Exception 
 	{
-		
+		run(args);
 	}
 	
 	/**
