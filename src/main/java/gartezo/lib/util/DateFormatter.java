@@ -23,14 +23,15 @@ public class DateFormatter {
 		 * 3:format day
 		 * 4:format hour
 		 * 5:format minute
+		 * 6:format second
 		 * */
 		Calendar c = new GregorianCalendar();
 		c.setTimeInMillis(time);
 		
 		StringBuilder sb = new StringBuilder();
 		
-		// Bits 1, 2, 4, 8 and 16 select year, month, day, hour and minute. For example, FLAG_YMD =
-		// 7 = 1+2+4.
+		// Bits 1, 2, 4, 8, 16 and 32 select year, month, day, hour, minute and second. For example,
+		// FLAG_YMD = 7 = 1+2+4.
 		if((flag&1)==1)
 			sb.append(c.get(Calendar.YEAR)+"年");
 		if((flag&2)==2)
@@ -44,6 +45,8 @@ public class DateFormatter {
 			sb.append(c.get(Calendar.HOUR_OF_DAY)+"时");
 		if((flag&16)==16)
 			sb.append(c.get(Calendar.MINUTE)+"分");
+		if((flag&32)==32)
+			sb.append(c.get(Calendar.SECOND)+"秒");
 		
 		return sb.toString();
 		
@@ -52,7 +55,7 @@ public class DateFormatter {
 	public static final int FLAG_YMD = 7;
 	public static final int FLAG_YMDHM = 31;
 	/**
-	 * 56 = 8+16+32. Bit 32 is not read by formatDate, so only hour and minute are printed.
+	 * 56 = 8+16+32: hour, minute and second.
 	 */
 	public static final int FLAG_HMS = 56;
 
