@@ -31,6 +31,7 @@ public class CopyFile implements Runnable
 			copyOneFile(src, dest);
 		} catch (Exception ex)
 		{
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -41,26 +42,26 @@ public class CopyFile implements Runnable
 	public void copyOneFile(String inputFile, String outputFile) throws Exception
 	{
 		System.out.println("Copy from " + inputFile + " to " + outputFile);
-		FileInputStream fis = new FileInputStream(inputFile);
-		FileOutputStream fos = new FileOutputStream(outputFile);
-		int size = 0;
-		FileSize fs = new FileSize();
-		fs.start();
-
-		while (true)
+		try (FileInputStream fis = new FileInputStream(inputFile);
+				FileOutputStream fos = new FileOutputStream(outputFile))
 		{
-			size = fis.read(buffer);
-			// read gives -1 at end of file; a zero count also ends the copy.
-			if (size <= 0)
-				break;
-			fos.write(buffer, 0, size);
-			// watch must come before calcSpeed so the elapsed time covers this chunk.
-			fs.watch();
-			fs.add(size);
-			System.out.println(fs.toString() + ", avg= " + fs.calcSpeed());
+			int size = 0;
+			FileSize fs = new FileSize();
+			fs.start();
+
+			while (true)
+			{
+				size = fis.read(buffer);
+				// read gives -1 at end of file; a zero count also ends the copy.
+				if (size <= 0)
+					break;
+				fos.write(buffer, 0, size);
+				// watch must come before calcSpeed so the elapsed time covers this chunk.
+				fs.watch();
+				fs.add(size);
+				System.out.println(fs.toString() + ", avg= " + fs.calcSpeed());
+			}
 		}
-		fis.close();
-		fos.close();
 	}
 
 	public static void main(String[] args) throws Exception

@@ -72,11 +72,9 @@ public class FileUtils
 
 	public static void writeBytes(String file, byte[] data)
 	{
-		try
+		try (FileOutputStream fos = new FileOutputStream(file))
 		{
-			FileOutputStream fos = new FileOutputStream(file);
 			fos.write(data);
-			fos.close();
 		} catch (IOException ex)
 		{
 			ex.printStackTrace();
@@ -225,10 +223,9 @@ public class FileUtils
         }
         
 		System.out.println("Append " + srcFile + " ---> " + appendToFile);
-        try
+        try (FileOutputStream fos = new FileOutputStream(appendToFile, true);
+				FileInputStream fis = new FileInputStream(srcFile))
 		{
-			FileOutputStream fos = new FileOutputStream(appendToFile, true);
-			FileInputStream fis = new FileInputStream(srcFile);
 			byte[] buffer = new byte[100 * 1024];
 
 			while (true)
@@ -238,9 +235,6 @@ public class FileUtils
 					break;
 				fos.write(buffer, 0, k);
 			}
-
-			fis.close();
-			fos.close();
 		}
 		catch (Exception ex)
 		{

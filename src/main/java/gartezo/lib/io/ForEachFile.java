@@ -18,6 +18,8 @@ public class ForEachFile {
 		}
 		
 		File[] files = file.listFiles();
+		// null for a path that does not exist or a folder that cannot be read: nothing to walk.
+		if (files == null) return;
 		for (File f : files)
 		{
 			if (f.isFile()) action.each(f);

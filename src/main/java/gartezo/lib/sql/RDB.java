@@ -96,8 +96,9 @@ public abstract class RDB {
 	 * @return
 	 */
 	public Connection reconnect(){
-		// Cleared first, so a failed init() makes reconnect() return null rather than the old
-		// connection.
+		// The old connection is closed and cleared first, so a failed init() makes reconnect()
+		// return null rather than the old connection.
+		dispose();
 		this.conn = null;
 		init();
 		return this.conn;

@@ -31,24 +31,25 @@ public abstract class RDBBase extends RDB{
 	
 	@Override
 	public int update(String sql)throws Exception{
-		Statement stmt = this.getConn().createStatement();
+		try(Statement stmt = this.getConn().createStatement()){
 		
-		return stmt.executeUpdate(sql);
+			return stmt.executeUpdate(sql);
+		}
 	}
 	
 	@Override
 	public int singleInt(String sql) throws Exception{
-		Statement stmt = this.getConn().createStatement();
+		try(Statement stmt = this.getConn().createStatement()){
 		
-		ResultSet rs = stmt.executeQuery(sql);
+			ResultSet rs = stmt.executeQuery(sql);
 		
-		if(rs.next()){
-			return rs.getInt(1);
-		}else{
-			// -1 signals an empty result. A first column holding -1 returns the same value.
-			return -1;
+			if(rs.next()){
+				return rs.getInt(1);
+			}else{
+				// -1 signals an empty result. A first column holding -1 returns the same value.
+				return -1;
+			}
 		}
-		
 	}
 
 	@Override
@@ -82,35 +83,35 @@ public abstract class RDBBase extends RDB{
 	public long insert(String sql) throws SQLException {
 		int result = -1;
 		
-		Statement stmt =  this.getConn().createStatement();
-		result = stmt.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS);
+		try(Statement stmt =  this.getConn().createStatement()){
+			result = stmt.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS);
 		
-		ResultSet rs  =stmt.getGeneratedKeys();
-		if(rs.next()){
-			String key = rs.getString(1);
-			// The key is read as text and parsed, so a key that is not numeric throws
-			// NumberFormatException.
-			return Long.parseLong(key);
+			ResultSet rs  =stmt.getGeneratedKeys();
+			if(rs.next()){
+				String key = rs.getString(1);
+				// The key is read as text and parsed, so a key that is not numeric throws
+				// NumberFormatException.
+				return Long.parseLong(key);
+			}
+			// Without a generated key, the affected row count is returned instead.
+			return result;
 		}
-		// Without a generated key, the affected row count is returned instead.
-		return result;
-		
 		
 	}
 
 	@Override
 	public Object singleObject(String sql) throws Exception {
 	
-		Statement stmt = this.getConn().createStatement();
+		try(Statement stmt = this.getConn().createStatement()){
 		
-		ResultSet rs = stmt.executeQuery(sql);
+			ResultSet rs = stmt.executeQuery(sql);
 		
-		if(rs.next()){
-			return rs.getObject(1);
-		}else{
-			return null;
+			if(rs.next()){
+				return rs.getObject(1);
+			}else{
+				return null;
+			}
 		}
-
 	}
 	
 }

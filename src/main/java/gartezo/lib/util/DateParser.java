@@ -114,8 +114,7 @@ public class DateParser {
 	}
 	
 	public static long parseTime(int year,int month,int day,int hour,int minute,int sec){
-		// Starts from the current time, so fields not set here, including milliseconds, keep their
-		// current values.
+		// Starts from the current time; milliseconds are cleared so equal arguments give equal times.
 		Calendar c = new GregorianCalendar();
 		
 		c.set(Calendar.YEAR, year);
@@ -125,6 +124,7 @@ public class DateParser {
 		c.set(Calendar.HOUR_OF_DAY, hour);
 		c.set(Calendar.MINUTE, minute);
 		c.set(Calendar.SECOND, sec);
+		c.set(Calendar.MILLISECOND, 0);
 		
 		return c.getTimeInMillis();
 	}

@@ -52,6 +52,10 @@ public class FileToolsTest
 		seen.clear();
 		ForEachFile.forDirectory(dir.resolve("sub/b.txt").toString(), f -> seen.add(f.getName()));
 		assertEquals(new HashSet<String>(Arrays.asList("b.txt")), seen);
+
+		seen.clear();
+		ForEachFile.forDirectory(dir.resolve("none").toString(), f -> seen.add(f.getName()));
+		assertTrue(seen.isEmpty());
 	}
 
 	@Test
@@ -71,6 +75,7 @@ public class FileToolsTest
 
 		captureOut(() -> new CopyFile(a.toString(), c.toString()).run());
 		assertArrayEquals(data, Files.readAllBytes(c));
+		assertThrows(RuntimeException.class, () -> captureOut(() -> new CopyFile(dir.resolve("none").toString(), c.toString()).run()));
 	}
 
 	@Test

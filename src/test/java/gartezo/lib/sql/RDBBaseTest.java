@@ -2,8 +2,12 @@ package gartezo.lib.sql;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,6 +51,25 @@ public class RDBBaseTest {
 		assertNotNull(fresh);
 		assertNotSame(old, fresh);
 		assertTrue(db.isValid());
+		db.dispose();
+	}
+
+	@Test
+	void closesEachStatementItOpens() throws Exception{
+		H2 db = new H2("org.h2.Driver");
+		List<Statement> made = new ArrayList<Statement>();
+		Connection real = db.conn;
+		db.conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Connection.class}, (p, m, a) -> {
+			Object r = m.invoke(real, a);
+			if(r instanceof Statement) made.add((Statement) r);
+			return r;
+		});
+		db.update("create table item(id bigint auto_increment primary key, n int)");
+		db.insert("insert into item(n) values(4)");
+		assertEquals(4, db.singleInt("select n from item"));
+		assertEquals(4, db.singleObject("select n from item"));
+		assertEquals(4, made.size());
+		for(Statement s : made) assertTrue(s.isClosed());
 		db.dispose();
 	}
 

@@ -22,8 +22,7 @@ public class UtilTest {
 	void parsesDates(){
 		long midnight = new GregorianCalendar(2012, 10, 4).getTimeInMillis();
 		assertEquals(midnight, DateParser.parseFormatDate("2012年11月4日"));
-		long diff = DateParser.parseTime(2012, 11, 4) - midnight;
-		assertTrue(diff >= 0 && diff < 1000);
+		assertEquals(midnight, DateParser.parseTime(2012, 11, 4));
 
 		long now = 1700000000000L;
 		assertEquals(midnight, DateParser.parseFriendFormatDate(now, " 2012年11月4日 "));
