@@ -57,9 +57,7 @@ public abstract class RDBBase extends RDB{
 		
 		Statement stmt = this.getConn().createStatement();
 		
-		ResultSet rs = stmt.executeQuery(sql);
-
-		return rs;
+		return stmt.executeQuery(sql);
 	}
 	
 	/**
