@@ -56,9 +56,9 @@ public class BigEnds {
     	}
     	int[] bytes = new int[4];
     	// x is non-negative here, so its leading byte fits in 0..127.
-    	int[] adds = new int[]{127,255,255,255};
+    	int[] masks = new int[]{127,255,255,255};
     	for(int i=3;i>=0;i--){
-    		bytes[i] = x & adds[i];
+    		bytes[i] = x & masks[i];
     		x /= 256;
     	}
     	return bytes;
@@ -69,9 +69,9 @@ public class BigEnds {
     		throw new RuntimeException("x must be above 0!");
     	}
     	int[] bytes = new int[8];
-    	long[] adds = new long[]{127,255,255,255,255,255,255,255};
+    	long[] masks = new long[]{127,255,255,255,255,255,255,255};
     	for(int i=7;i>=0;i--){
-    		bytes[i] = (int)(x & adds[i]);
+    		bytes[i] = (int)(x & masks[i]);
     		x /= 256;
     	}
     	return bytes;
